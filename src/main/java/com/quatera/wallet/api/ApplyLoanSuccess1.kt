@@ -1,0 +1,11 @@
+package com.quatera.wallet.api
+
+import com.quatera.wallet.api.data.Response
+import io.reactivex.functions.Function
+
+/**
+ * Always emits true and ignores the response contents entirely.
+ */
+object ApplyLoanSuccess1 : Function<Response<Any>, Boolean> {
+    override fun apply(it: Response<Any>) = true
+}

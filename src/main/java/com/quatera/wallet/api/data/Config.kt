@@ -1,0 +1,30 @@
+package com.quatera.wallet.api.data
+
+data class Config(
+    var showaddress:Int = 0,
+    var lmappKey:String? = null,
+    var lmapiSecret:String? = null,
+    var lmapiUrl:String? = null,
+    var articleUrl:String? = null,
+    var companyName:String? = null,
+    var worktime:String? = "",
+    var callnumber:String? = "",
+    var copyright:String? = "",
+    var agreeUrl:String? = null,
+    var qaUrl:String? = null,
+    var aboutsUrl:String? = null,
+    var showTaobao:Int = 0,
+    var zmxyCertUrl:String? = null,
+    var partner_code:String? = null,
+    var partner_key:String? = null,
+    var needEmail:Int = 0,
+    var goBorrow:Int = 0,
+    var useSKD:Int = 0,
+    var h5url:String? = null,
+    var dcUrl:String? = null,
+    var dcMsg:String? = null,
+    var apiBank:Int = 0,
+    var certSDK:Int = 0,
+    var mxApiKey:String? = null,
+    var mThemeColor:String? = null
+)
