@@ -1,12 +1,13 @@
 package com.quatera.wallet.api.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Any added property must also be serializable; Int fields default to 0, strings to null.
  */
 data class Bank(
-        var Id: Int = 0,
+        @SerializedName("Id") var id: Int = 0,
         var bankName: String?= null,
         var bankImg: String?= null,
         var branch: String?= null,

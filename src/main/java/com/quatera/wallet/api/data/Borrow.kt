@@ -1,5 +1,6 @@
 package com.quatera.wallet.api.data
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,33 +8,33 @@ import java.io.Serializable
  * zero, false, null or empty; any new field must also be Serializable.
  */
 data class Borrow(
-    var Id:String?=null,
-    var LateFee:Double=0.0,
-    var AmerceLateFee:Double=0.0,
-    var RemainNum:Int=0,
-    var BorrowAmount:Double=0.0,
-    var ContinueAmount:Double=0.0,
-    var BorrowDate:String?="",
-    var FinalBackTime:String?=null,
-    var IphoneVersion:String?=null,
-    var CanBack:Boolean=false,
-    var ManageAmount: Double= 0.0,
-    var SumAmount:Double=0.0,
-    var Interest: Double=0.0,
-    var CanContinueBorrow:Boolean=false,
-    var State:Int=0,
-    var StateMark:String?=null,//当前状态
-    var EndDate:String="",//最后还款日
-    var DayAmount:Double=0.0,
-    var DaySumAmount:Double=0.0,
-    var SumBackAmount:Double=0.0,
-    var AccountAmount:Double=0.0,
-    var OpenReNew:Int=0,//复借
-    var OneDayAmount: Double = 0.0,
-    var ThreeDayAmount:Double=0.0,
-    var ShowAliPay:Int= 1,
-    var ShowHCPay:Int=0,
-    var HcUrl:String?=null,
-    var OpenCJPay:Int=0,//1 为允许
+    @SerializedName("Id") var id:String?=null,
+    @SerializedName("LateFee") var lateFee:Double=0.0,
+    @SerializedName("AmerceLateFee") var amerceLateFee:Double=0.0,
+    @SerializedName("RemainNum") var remainNum:Int=0,
+    @SerializedName("BorrowAmount") var borrowAmount:Double=0.0,
+    @SerializedName("ContinueAmount") var continueAmount:Double=0.0,
+    @SerializedName("BorrowDate") var borrowDate:String?="",
+    @SerializedName("FinalBackTime") var finalBackTime:String?=null,
+    @SerializedName("IphoneVersion") var iphoneVersion:String?=null,
+    @SerializedName("CanBack") var canBack:Boolean=false,
+    @SerializedName("ManageAmount") var manageAmount: Double= 0.0,
+    @SerializedName("SumAmount") var sumAmount:Double=0.0,
+    @SerializedName("Interest") var interest: Double=0.0,
+    @SerializedName("CanContinueBorrow") var canContinueBorrow:Boolean=false,
+    @SerializedName("State") var state:Int=0,
+    @SerializedName("StateMark") var stateMark:String?=null,//当前状态
+    @SerializedName("EndDate") var endDate:String="",//最后还款日
+    @SerializedName("DayAmount") var dayAmount:Double=0.0,
+    @SerializedName("DaySumAmount") var daySumAmount:Double=0.0,
+    @SerializedName("SumBackAmount") var sumBackAmount:Double=0.0,
+    @SerializedName("AccountAmount") var accountAmount:Double=0.0,
+    @SerializedName("OpenReNew") var openReNew:Int=0,//复借
+    @SerializedName("OneDayAmount") var oneDayAmount: Double = 0.0,
+    @SerializedName("ThreeDayAmount") var threeDayAmount:Double=0.0,
+    @SerializedName("ShowAliPay") var showAliPay:Int= 1,
+    @SerializedName("ShowHCPay") var showHCPay:Int=0,
+    @SerializedName("HcUrl") var hcUrl:String?=null,
+    @SerializedName("OpenCJPay") var openCJPay:Int=0,//1 为允许
     var CJUrl:String?=null
 ):Serializable
