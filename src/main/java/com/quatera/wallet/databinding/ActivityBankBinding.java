@@ -1,0 +1,50 @@
+package com.quatera.wallet.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quatera.wallet.module.bank.xmlmodel.BankXmlModel;
+
+public class ActivityBankBinding extends ViewDataBinding {
+    private final TextView notice;
+    public final LinearLayout list;
+    private final Button add;
+    private BankXmlModel mXmlmodel;
+    private boolean mDirty;                    // set by any change, cleared by executeBindings
+
+    public ActivityBankBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
+        this.notice = (TextView) bindings[1];
+        this.list = (LinearLayout) bindings[2];
+        this.add = (Button) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() { mDirty = true; requestRebind(); }
+    public boolean hasPendingBindings() { return mDirty; }
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 != variableId) return false;
+        setXmlmodel((BankXmlModel) variable);
+        return true;
+    }
+    public void setXmlmodel(BankXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
+    public BankXmlModel getXmlmodel() { return mXmlmodel; }
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
+
+    protected void executeBindings() {
+        mDirty = false;
+        BankXmlModel m = mXmlmodel;
+        ObservableField<String> noticeField = m != null ? m.getNotice() : null;
+        updateRegistration(0, noticeField);
+        TextViewBindingAdapter.setText(notice, noticeField != null ? noticeField.get() : null);
+        add.setOnClickListener(m != null ? m.getAddClick() : null);
+    }
+}
