@@ -1,13 +1,18 @@
 package com.quatera.wallet
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import apiserver.ApiServer
 import com.libra.api.ApiCall
 import com.libra.api.ApiException
+import com.quatera.wallet.api.Api
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Starts the API server stand-in on the port of the app's api_base_url setting, fresh for each test. */
 class ServerRule : ExternalResource() {
@@ -23,9 +28,9 @@ class ServerRule : ExternalResource() {
 
 /** Runs the main looper until [done] holds (the io thread and the server do the rest). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    var tries = 1000 // 10 s of real time (the clock the app sees is Robolectric's)
     while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+        check(tries-- > 0) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
@@ -46,3 +51,26 @@ fun <T> ApiCall<T>.value(): T {
     if (r is ApiException) throw AssertionError("call failed: " + r.message)
     @Suppress("UNCHECKED_CAST") return r as T
 }
+
+/** Logs a seeded user in through the app's own Api (password of every seeded user: 123456). */
+fun loginAs(mobile: String) = Api.getInstance().login(mobile, "123456").value()
+
+/** Creates, starts and resumes a screen as the host does, then lets its calls answer. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    settle()
+    return activity
+}
+
+/** Lets pending calls to the server answer: runs the main looper for a while of real time. */
+fun settle(millis: Long = 600) {
+    repeat((millis / 10).toInt()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+/** The screen [activity] opened last, or null. */
+fun Activity.nextScreen(): String? = shadowOf(this).nextStartedActivity?.component?.className?.substringAfterLast('.')
