@@ -70,7 +70,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     }
 
     override fun initIntentData() {
-        url = intent.getStringExtra(PARAM_URL)
+        url = intent.getStringExtra(PARAM_URL) ?: ""
         mTitle = intent.getStringExtra(PARAM_TITLE)
         zmxy = intent.getBooleanExtra(PARAM_ZMXY, false)
         // A title passed in the intent wins; the page title is used only when none was given.
