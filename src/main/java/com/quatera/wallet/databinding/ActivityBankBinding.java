@@ -2,7 +2,6 @@ package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -11,12 +10,10 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.bank.xmlmodel.BankXmlModel;
 
-public class ActivityBankBinding extends ViewDataBinding {
+public class ActivityBankBinding extends XmlModelBinding<BankXmlModel> {
     private final TextView notice;
     public final LinearLayout list;
     private final Button add;
-    private BankXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityBankBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -28,19 +25,8 @@ public class ActivityBankBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((BankXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(BankXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public BankXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         BankXmlModel m = mXmlmodel;
         ObservableField<String> noticeField = m != null ? m.getNotice() : null;
         updateRegistration(0, noticeField);

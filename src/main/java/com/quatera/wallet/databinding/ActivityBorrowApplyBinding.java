@@ -3,7 +3,6 @@ package com.quatera.wallet.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +13,7 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.borrow.xmlmodel.BorrowApplyXmlModel;
 
-public class ActivityBorrowApplyBinding extends ViewDataBinding {
+public class ActivityBorrowApplyBinding extends XmlModelBinding<BorrowApplyXmlModel> {
     public final SeekBar seekbar;
     private final TextView amount;
     private final Button reduce;
@@ -28,8 +27,6 @@ public class ActivityBorrowApplyBinding extends ViewDataBinding {
     private final TextView protocol;
     private final TextView electronicContract;
     private final Button confirm;
-    private BorrowApplyXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityBorrowApplyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 7);
@@ -60,19 +57,8 @@ public class ActivityBorrowApplyBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((BorrowApplyXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(BorrowApplyXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public BorrowApplyXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         BorrowApplyXmlModel m = mXmlmodel;
         ObservableField<String> amountField = m != null ? m.getAmount() : null;
         ObservableField<String> minField = m != null ? m.getMin() : null;

@@ -2,8 +2,6 @@ package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +9,7 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.borrow.xmlmodel.BorrowDetailXmlModel;
 
-public class ActivityBorrowDetailBinding extends ViewDataBinding {
+public class ActivityBorrowDetailBinding extends XmlModelBinding<BorrowDetailXmlModel> {
     private final TextView amount;
     private final TextView stateMark;
     private final TextView borrowDate;
@@ -20,8 +18,6 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding {
     private final TextView interest;
     private final TextView sumAmount;
     private final Button repay;
-    private BorrowDetailXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityBorrowDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 8);
@@ -38,24 +34,8 @@ public class ActivityBorrowDetailBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((BorrowDetailXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(BorrowDetailXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public BorrowDetailXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         BorrowDetailXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(amount, text(0, m != null ? m.getAmount() : null));
         TextViewBindingAdapter.setText(stateMark, text(1, m != null ? m.getStateMark() : null));

@@ -2,9 +2,7 @@ package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +13,7 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.borrow.xmlmodel.BorrowPayXmlModel;
 
-public class ActivityBorrowPayBinding extends ViewDataBinding {
+public class ActivityBorrowPayBinding extends XmlModelBinding<BorrowPayXmlModel> {
     private final TextView totleAmount;
     private final TextView borrowings;
     private final TextView managementFee;
@@ -31,8 +29,6 @@ public class ActivityBorrowPayBinding extends ViewDataBinding {
     private final LinearLayout renew13Layout;
     private final Button renew1;
     private final Button renew3;
-    private BorrowPayXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityBorrowPayBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 14);
@@ -74,29 +70,13 @@ public class ActivityBorrowPayBinding extends ViewDataBinding {
         }
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((BorrowPayXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(BorrowPayXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public BorrowPayXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     private boolean flag(int localFieldId, ObservableBoolean field) {
         updateRegistration(localFieldId, field);
         return field != null && field.get();
     }
 
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         BorrowPayXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(totleAmount, text(0, m != null ? m.getTotleAmount() : null));
         TextViewBindingAdapter.setText(borrowings, text(1, m != null ? m.getBorrowings() : null));

@@ -1,19 +1,16 @@
 package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
 import com.quatera.wallet.module.borrow.SignView;
 import com.quatera.wallet.module.borrow.xmlmodel.BorrowSignXmlModel;
 
-public class ActivityBorrowSignBinding extends ViewDataBinding {
+public class ActivityBorrowSignBinding extends XmlModelBinding<BorrowSignXmlModel> {
     public final SignView sign;
     private final Button clear;
     private final Button confirm;
-    private BorrowSignXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityBorrowSignBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -25,19 +22,8 @@ public class ActivityBorrowSignBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((BorrowSignXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(BorrowSignXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public BorrowSignXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         BorrowSignXmlModel m = mXmlmodel;
         clear.setOnClickListener(m != null ? m.getClearClick() : null);
         confirm.setOnClickListener(m != null ? m.getConfirmClick() : null);

@@ -3,7 +3,6 @@ package com.quatera.wallet.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -11,14 +10,12 @@ import android.widget.EditText;
 
 import com.quatera.wallet.module.user.xmlmodel.ContactXmlModel;
 
-public class ActivityContactBinding extends ViewDataBinding {
+public class ActivityContactBinding extends XmlModelBinding<ContactXmlModel> {
     private final EditText name1;
     private final EditText mobile1;
     private final EditText name2;
     private final EditText mobile2;
     private final Button submit;
-    private ContactXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivityContactBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
@@ -56,24 +53,8 @@ public class ActivityContactBinding extends ViewDataBinding {
         });
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((ContactXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(ContactXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public ContactXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         ContactXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(name1, text(0, field(m, 0)));
         TextViewBindingAdapter.setText(mobile1, text(1, field(m, 1)));

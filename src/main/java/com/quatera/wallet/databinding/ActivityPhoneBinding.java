@@ -3,8 +3,6 @@ package com.quatera.wallet.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +15,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.quatera.wallet.module.home.xmlmodel.PhoneXmlModel;
 
-public class ActivityPhoneBinding extends ViewDataBinding {
+public class ActivityPhoneBinding extends XmlModelBinding<PhoneXmlModel> {
     private final TextView type;
     private final TextView colorTitle;
     private final TextView color;
@@ -31,8 +29,6 @@ public class ActivityPhoneBinding extends ViewDataBinding {
     private final CheckBox checked;
     private final TextView question;
     private final Button confirm;
-    private PhoneXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
     private String mImageUrl = "";             // the URL last given to Glide ("" for none)
 
     public ActivityPhoneBinding(DataBindingComponent bindingComponent, View root) {
@@ -69,24 +65,8 @@ public class ActivityPhoneBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((PhoneXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(PhoneXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public PhoneXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         PhoneXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(type, text(0, m != null ? m.getType() : null));
         TextViewBindingAdapter.setText(colorTitle, text(1, m != null ? m.getColorTitle() : null));

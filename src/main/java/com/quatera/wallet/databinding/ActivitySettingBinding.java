@@ -2,18 +2,15 @@ package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.quatera.wallet.module.user.xmlmodel.SettingXmlModel;
 
-public class ActivitySettingBinding extends ViewDataBinding {
+public class ActivitySettingBinding extends XmlModelBinding<SettingXmlModel> {
     private final TextView about;
     private final Button logout;
-    private SettingXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ActivitySettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
@@ -24,19 +21,8 @@ public class ActivitySettingBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((SettingXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(SettingXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public SettingXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         SettingXmlModel m = mXmlmodel;
         ObservableBoolean logoutVisible = m != null ? m.getLogoutVisible() : null;
         updateRegistration(0, logoutVisible);

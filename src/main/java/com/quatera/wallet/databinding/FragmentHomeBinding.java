@@ -1,8 +1,6 @@
 package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -11,14 +9,12 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.home.xmlmodel.HomeXmlModel;
 
-public class FragmentHomeBinding extends ViewDataBinding {
+public class FragmentHomeBinding extends XmlModelBinding<HomeXmlModel> {
     public final ViewPager viewpager;
     private final TextView maxLoan;
     private final TextView canLoan;
     private final TextView repay;
     private final Button loan;
-    private HomeXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 3);
@@ -32,24 +28,8 @@ public class FragmentHomeBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((HomeXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(HomeXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public HomeXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         HomeXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(maxLoan, text(0, m != null ? m.getMaxLoan() : null));
         TextViewBindingAdapter.setText(canLoan, text(1, m != null ? m.getCanLoan() : null));

@@ -1,8 +1,6 @@
 package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -13,7 +11,7 @@ import android.widget.TextView;
 import com.quatera.wallet.R;
 import com.quatera.wallet.module.home.xmlmodel.HomeJHXmlModel;
 
-public class FragmentHomeJhBinding extends ViewDataBinding {
+public class FragmentHomeJhBinding extends XmlModelBinding<HomeJHXmlModel> {
     public final ViewPager viewpager;
     private final TextView type;
     private final TextView typeDes;
@@ -23,8 +21,6 @@ public class FragmentHomeJhBinding extends ViewDataBinding {
     private final TextView price2;
     private final TextView price3;
     private final Button loan;
-    private HomeJHXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public FragmentHomeJhBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 8);
@@ -42,24 +38,8 @@ public class FragmentHomeJhBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((HomeJHXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(HomeJHXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public HomeJHXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         HomeJHXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(type, text(0, m != null ? m.getType() : null));
         TextViewBindingAdapter.setText(typeDes, text(1, m != null ? m.getTypeDes() : null));

@@ -1,8 +1,6 @@
 package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
@@ -11,13 +9,11 @@ import android.widget.TextView;
 import com.libra.superrecyclerview.SuperRecyclerView;
 import com.quatera.wallet.module.home.xmlmodel.UserXmlModel;
 
-public class FragmentUserBinding extends ViewDataBinding {
+public class FragmentUserBinding extends XmlModelBinding<UserXmlModel> {
     private final TextView name;
     private final TextView phone;
     public final SuperRecyclerView recyclerView;
     private final Button loan;
-    private UserXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public FragmentUserBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 2);
@@ -30,24 +26,8 @@ public class FragmentUserBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((UserXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(UserXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public UserXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         UserXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(name, text(0, m != null ? m.getName() : null));
         TextViewBindingAdapter.setText(phone, text(1, m != null ? m.getPhone() : null));

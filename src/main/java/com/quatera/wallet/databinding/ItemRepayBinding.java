@@ -1,22 +1,18 @@
 package com.quatera.wallet.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
 import com.quatera.wallet.module.home.xmlmodel.RepayItemXmlModel;
 
-public class ItemRepayBinding extends ViewDataBinding {
+public class ItemRepayBinding extends XmlModelBinding<RepayItemXmlModel> {
     private final View item;
     private final TextView repay;
     private final TextView status;
     private final TextView timer;
-    private RepayItemXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ItemRepayBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
@@ -29,24 +25,8 @@ public class ItemRepayBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((RepayItemXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(RepayItemXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public RepayItemXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
-    private String text(int localFieldId, ObservableField<String> field) {
-        updateRegistration(localFieldId, field);
-        return field != null ? field.get() : null;
-    }
-
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         RepayItemXmlModel m = mXmlmodel;
         TextViewBindingAdapter.setText(repay, text(0, m != null ? m.getRepay() : null));
         TextViewBindingAdapter.setText(status, text(1, m != null ? m.getStatus() : null));

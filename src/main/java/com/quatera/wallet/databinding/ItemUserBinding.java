@@ -3,7 +3,6 @@ package com.quatera.wallet.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,15 +11,13 @@ import android.widget.TextView;
 
 import com.quatera.wallet.module.home.xmlmodel.UserItemXmlModel;
 
-public class ItemUserBinding extends ViewDataBinding {
+public class ItemUserBinding extends XmlModelBinding<UserItemXmlModel> {
     private final View item;
     private final ImageView icon;
     private final TextView name;
     private final ImageView question;
     private final TextView stateYes;
     private final TextView stateNo;
-    private UserItemXmlModel mXmlmodel;
-    private boolean mDirty;                    // set by any change, cleared by executeBindings
 
     public ItemUserBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
@@ -35,24 +32,13 @@ public class ItemUserBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void invalidateAll() { mDirty = true; requestRebind(); }
-    public boolean hasPendingBindings() { return mDirty; }
-    public boolean setVariable(int variableId, Object variable) {
-        if (1 != variableId) return false;
-        setXmlmodel((UserItemXmlModel) variable);
-        return true;
-    }
-    public void setXmlmodel(UserItemXmlModel xmlmodel) { this.mXmlmodel = xmlmodel; invalidateAll(); }
-    public UserItemXmlModel getXmlmodel() { return mXmlmodel; }
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { mDirty = true; return true; }
-
     private int visibility(int localFieldId, ObservableBoolean field) {
         updateRegistration(localFieldId, field);
         return field != null && field.get() ? View.VISIBLE : View.GONE;
     }
 
     protected void executeBindings() {
-        mDirty = false;
+        super.executeBindings();
         UserItemXmlModel m = mXmlmodel;
         ObservableField<String> nameField = m != null ? m.getName() : null;
         updateRegistration(0, nameField);
