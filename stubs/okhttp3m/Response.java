@@ -11,6 +11,10 @@ public final class Response {
         this.response = response;
     }
 
+    public boolean isSuccessful() {
+        return response.isSuccessful();
+    }
+
     public ResponseBody body() {
         return new ResponseBody(response.body());
     }

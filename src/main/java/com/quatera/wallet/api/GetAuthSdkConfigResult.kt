@@ -5,8 +5,8 @@ import com.quatera.wallet.api.data.Response
 import io.reactivex.functions.Function
 
 /**
- * Unlike its sibling mappers, no default is substituted, so this can emit null.
+ * Like its sibling mappers, a missing payload becomes an empty AuthConfig, never null.
  */
-object GetAuthSdkConfigResult : Function<Response<AuthConfig>, AuthConfig?> {
-    override fun apply(r: Response<AuthConfig>) = r.o
+object GetAuthSdkConfigResult : Function<Response<AuthConfig>, AuthConfig> {
+    override fun apply(r: Response<AuthConfig>) = r.o ?: AuthConfig()
 }

@@ -5,11 +5,12 @@ import com.quatera.wallet.api.data.UserData
 
 import io.reactivex.functions.Function
 
-object UserDataMapper : Function<Response<UserData>, UserData?> {
+object UserDataMapper : Function<Response<UserData>, UserData> {
     /**
-     * Unlike most mappers here, passes o through, so null can reach subscribers.
+     * Like most mappers here, a missing o becomes an empty UserData, so null never reaches
+     * subscribers.
      */
-    override fun apply(r: Response<UserData>): UserData? {
-        return r.o
+    override fun apply(r: Response<UserData>): UserData {
+        return r.o ?: UserData()
     }
 }

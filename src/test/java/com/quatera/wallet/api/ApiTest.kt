@@ -1,6 +1,9 @@
 package com.quatera.wallet.api
 
 import com.libra.api.ApiException
+import com.quatera.wallet.api.data.AuthConfig
+import com.quatera.wallet.api.data.Response
+import com.quatera.wallet.api.data.UserData
 import com.quatera.wallet.ServerRule
 import com.quatera.wallet.await
 import com.quatera.wallet.value
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import io.reactivex.Flowable
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +82,11 @@ class ApiTest {
     fun networkFailureReachesError() {
         server.server.stop()
         assertTrue(api.banner.await() is ApiException)
+    }
+
+    @Test
+    fun answersWithoutPayloadMapToEmptyData() {
+        assertEquals(UserData(), Flowable.just(Response<UserData>()).map(UserDataMapper).blockingFirst())
+        assertEquals(AuthConfig(), Flowable.just(Response<AuthConfig>()).map(GetAuthSdkConfigResult).blockingFirst())
     }
 }

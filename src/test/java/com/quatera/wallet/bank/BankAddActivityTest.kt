@@ -66,6 +66,8 @@ class BankAddActivityTest {
         loginAs("13800000001")
         DataManager.getInstance().config = Config(apiBank = 2)
         val a = launch(BankAddActivity::class.java)
+        a.row(5).performClick()
+        idleUntil { lastToast() == "银行卡号不正确" }
         a.binding!!.number.run { setText("6217000000000001"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         idleUntil { a.binding!!.bankType.text.toString() == "中国建设银行  借记卡" }
         a.row(5).performClick()

@@ -89,6 +89,7 @@ class BorrowApplyActivityTest {
         fixed.v(4).performClick()
         assertEquals(fixed.getString(R.string.toast_min_loan), lastToast())
         assertFalse(fixed.binding!!.seekbar.isEnabled)
+        assertEquals("300", open(300, 500).text(1))
     }
 
     @Test

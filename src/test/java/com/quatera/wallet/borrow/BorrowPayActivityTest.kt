@@ -71,6 +71,7 @@ class BorrowPayActivityTest {
             if (cj == 0) p.click(7)
             p.click(8)
             idleUntil { shadowOf(p).peekNextStartedActivity() != null }
+            assertNotEquals(true, (ShadowDialog.getLatestDialog() as? ProgressDialog)?.isShowing)
             val req = shadowOf(p).nextStartedActivityForResult
             assertEquals("WebActivity" to "${b.hcUrl}?token=$token&id=${b.id}&orderType=1&renewDay=0", p.nextScreen() to req.intent.getStringExtra("param_url"))
             shadowOf(p).receiveResult(req.intent, Activity.RESULT_OK, null)

@@ -2,6 +2,7 @@ package com.quatera.wallet.home
 
 import android.view.View
 import android.view.ViewGroup
+import com.libra.base.BaseBindingFragment
 import com.quatera.wallet.*
 import com.quatera.wallet.api.Api
 import com.quatera.wallet.api.DataManager
@@ -14,6 +15,7 @@ import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.security.MessageDigest
@@ -55,6 +57,25 @@ class MainActivityTest {
         assertEquals(sha1, m.getSha1(m, "abc$secret"))
         m.messageData(MessageEvent("0", 3, "task-1", mapOf("k" to "v")))
         taobaoCertified()
+    }
+
+    @Test
+    fun dataServiceErrorCertifiesNothingAndOtherFunctionsCloseTheDialog() {
+        val m = main("13800000001")
+        val before = ShadowDialog.getLatestDialog()
+        m.messageData(MessageEvent("0", 1, "task-1", mapOf("k" to "v")))
+        idleUntil { ShadowDialog.getLatestDialog() !== before }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        DataManager.instance.config.lmapiUrl += "/none"
+        m.messageData(MessageEvent("0", 3, "task-2", mapOf("k" to "v")))
+        idleUntil { lastToast() == m.getString(R.string.toast_operate_auth_fail) }
+        assertNotEquals(Constants.CertState.yes, Api.instance.userState.value().taobaoCert)
+    }
+
+    @Test
+    fun recreatedMainHasItsThreeTabsOnce() {
+        val m = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        assertEquals(3, m.supportFragmentManager.fragments.count { it is BaseBindingFragment<*> })
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class UserFragmentTest {
         main.gotoTab(2)
         f = main.supportFragmentManager.fragments[2] as UserFragment
         fun get(n: String) = UserFragment::class.java.getDeclaredField(n).apply { isAccessible = true }.get(f)
-        idleUntil { get("borrowInfo") != null && (!DataManager.getInstance().isLoginedIn || get("userState") != UserState()) }
+        idleUntil { (get("borrowInfo") ?: get("borrowInfoJH")) != null && (!DataManager.getInstance().isLoginedIn || get("userState") != UserState()) }
     }
 
     private fun View.text(n: Int) = findViewWithTag<TextView>("binding_$n").text.toString()
@@ -51,11 +52,14 @@ class UserFragmentTest {
     }
 
     @Test
-    fun loanNeedsTaobaoToo() {
-        loginAs("13800000002")
-        Api.getInstance().sendTaoBaoCodeMX("fail", "", "").value()
-        userTab()
-        v.getChildAt(2).performClick()
-        assertEquals("已完成全部认证" to null, lastToast() to main.nextScreen())
+    fun loanSkipsTheTaobaoStepThatConfigHides() {
+        for (jh in listOf(false, true)) {
+            if (jh) RuntimeEnvironment.setQualifiers("mcc999")
+            loginAs("13800000002")
+            Api.getInstance().sendTaoBaoCodeMX("fail", "", "").value()
+            userTab()
+            v.getChildAt(2).performClick()
+            assertEquals(if (jh) "PhoneActivity" else "BorrowApplyActivity", main.nextScreen())
+        }
     }
 }

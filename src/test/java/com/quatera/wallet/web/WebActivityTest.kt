@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
@@ -54,7 +55,7 @@ class WebActivityTest {
         a.web.webChromeClient.onReceivedTitle(null, "Page")
         assertEquals("Page", a.title)
         assertNull(a.menu().findItem(2))
-        (a.web.getJavascriptInterface("tb_android") as WebActivity).tbgoback()
+        thread { (a.web.getJavascriptInterface("tb_android") as WebActivity).tbgoback() }.join() // the page's bridge thread
         settle(50)
         assertEquals(Activity.RESULT_OK to true, shadowOf(a).resultCode to a.isFinishing)
         assertTrue(open("T", null).isFinishing)

@@ -40,13 +40,10 @@ class WelcomeActivityTest {
     }
 
     @Test
-    fun splashTriesThreeTimesWithoutServerAndStays() {
+    fun splashTriesThreeTimesWithoutServerThenGoesOn() {
         server.server.stop()
         val a = splash()
-        settle()
-        pass(5000)
-        assertEquals(0, a.count)
-        assertNull(a.nextScreen())
+        assertEquals("GuildActivity", a.nextScreen())
     }
 
     @Test

@@ -59,7 +59,7 @@ class BankAddActivity : BaseBindingActivity<ActivityBankAddBinding>() {
             // Only an apiBank value of exactly 1 uses the direct addBank call. A missing config or
             // any other value takes the chained verification flow in doAdd.
             if (config == null || config.apiBank != 1) {
-                doAdd(xmlModel.number.get()!!)
+                doAdd(xmlModel.number.get() ?: "")
             } else {
                 doAddNew()
             }

@@ -118,13 +118,13 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
             binding?.seekbar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean){
                     if(progress < minLoan){
-                        xmlModel.amount.set(minLoan.toString())
+                        xmlModel.amount.set(minOf(minLoan, canLoan).toString())
                     }else if(progress == canLoan){
                         xmlModel.amount.set(canLoan.toString())
                     }else{
                         // Rounds down to whole hundreds, e.g. progress 1350 gives amount 1300.
-                        // Values below minLoan show minLoan, and exactly canLoan shows canLoan
-                        // even if it is not a multiple of 100.
+                        // Values below minLoan show minLoan (canLoan when that is smaller), and
+                        // exactly canLoan shows canLoan even if it is not a multiple of 100.
                         xmlModel.amount.set((progress / 100 * 100).toString())
                     }
 
@@ -310,7 +310,7 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
      *验证email
      */
     fun isEmail(email:String):Boolean{
-        val str = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+        val str = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z]++)+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
         val p = Pattern.compile(str)
         val m = p.matcher(email)
         return m.matches()

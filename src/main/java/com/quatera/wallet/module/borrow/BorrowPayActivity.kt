@@ -186,6 +186,7 @@ class BorrowPayActivity : BaseBindingActivity<ActivityBorrowPayBinding>() {
                             url = if (url.contains("?")) "$url&token=${DataManager.instance.curUser?.token}"
                             else "$url?token=${DataManager.instance.curUser?.token}"
                             url += "&id=${borrow?.id}&orderType=${orderType}&renewDay=${renewday}"
+                            closeLoadingDialog()
                             WebActivity.startForResult(
                                 this,
                                 "支付",

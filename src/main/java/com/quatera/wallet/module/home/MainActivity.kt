@@ -167,6 +167,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         fragmentList.add(UserFragment.newInstance())
 
         val transaction = supportFragmentManager.beginTransaction()
+        // A recreated screen gets its tabs anew, in place of the ones the system restored.
+        supportFragmentManager.fragments.filterIsInstance<BaseBindingFragment<*>>().forEach { transaction.remove(it) }
         var i = 0
         val size = fragmentList.size
         while (i < size) {
@@ -421,6 +423,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) return onFailure(call, java.io.IOException("HTTP error"))
             var str = String(response.body().bytes())
             val showResult = SharedpreferenceUtils.getIsShowResult(this@MainActivity)
             Logger.i("onResponse str=" + str + ",showResult=" + showResult)
@@ -459,6 +462,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
                                     }
                             )
                         }
+                        else -> closeLoadingDialog()
                     }
                 })
 

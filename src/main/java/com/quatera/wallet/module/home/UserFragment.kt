@@ -219,9 +219,9 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                     //银行
                     userState.operatorsCert != Constants.CertState.yes ||
                     //运营商
-                    userState.zmxyCert != Constants.CertState.yes ||
+                    userState.zmxyCert != Constants.CertState.yes
                     //芝麻信用
-                    userState.taobaoCert != Constants.CertState.yes) {
+                    ) {
                 context.toast(userState.stateMark)
                 (activity as MainActivity).gotoTab(2)
                 return
@@ -292,9 +292,9 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                     //银行
                     userState.operatorsCert != Constants.CertState.yes ||
                     //运营商
-                    userState.zmxyCert != Constants.CertState.yes ||
+                    userState.zmxyCert != Constants.CertState.yes
                     //芝麻信用
-                    userState.taobaoCert != Constants.CertState.yes) {
+                    ) {
                 context.toast(userState.stateMark)
                 (activity as MainActivity).gotoTab(2)
                 return

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
+import android.os.Looper
 import android.view.Menu
 import android.view.MenuItem
 import android.webkit.JavascriptInterface
@@ -200,8 +201,8 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     @JavascriptInterface
     fun tbgoback() {
         // Methods marked @JavascriptInterface are called by the page off the UI thread, so the
-        // work is queued on a Handler instead of running inside the bridge call.
-        Handler().post(object : Runnable {
+        // work is queued on the main thread's Handler instead of running inside the bridge call.
+        Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
                 if (zmxy) {
                     if (App.instance.isJH()) {

@@ -69,6 +69,9 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(){
                         // count starts at 3, so there are at most three requests: the first plus
                         // two retries.
                         getConfig()
+                    } else {
+                        // After the last try the app goes on without a config.
+                        goNext()
                     }
                 })
         )
