@@ -98,8 +98,8 @@ public class Api {
     }
 
     public ApiCall<UserState> getUserState() {
-        return isJH() ? call(service.getRongAccountState(params()), UserStateMapper2.INSTANCE)
-                : call(service.getUserState(params()), UserStateMapper1.INSTANCE);
+        return isJH() ? call(service.getRongAccountState(params()), RongUserStateMapper.INSTANCE)
+                : call(service.getUserState(params()), UserStateMapper.INSTANCE);
     }
 
     public ApiCall<UserData> getUserData() {
@@ -127,12 +127,12 @@ public class Api {
     public ApiCall<ArrayList<Borrow>> getBorrows(String token) {
         Map<String, String> map = params();
         map.put("token", token);
-        return isJH() ? call(service.getRongBorrows(map), GetBorrowsResult2.INSTANCE)
+        return isJH() ? call(service.getRongBorrows(map), GetRongBorrowsResult.INSTANCE)
                 : call(service.getBorrows(map), GetBorrowsResult.INSTANCE);
     }
 
     public ApiCall<Borrow> getBorrowDetail(String id) {
-        return isJH() ? call(service.getRongDetail(params("id", id)), GetBorrowDetailResult2.INSTANCE)
+        return isJH() ? call(service.getRongDetail(params("id", id)), GetRongBorrowDetailResult.INSTANCE)
                 : call(service.getBorrowDetail(params("id", id)), GetBorrowDetailResult.INSTANCE);
     }
 
@@ -166,8 +166,8 @@ public class Api {
     }
 
     public ApiCall<DepositRate> getDepositRate() {
-        return isJH() ? call(service.getRongRate(params()), DepositRateMapper2.INSTANCE)
-                : call(service.getDepositRate(params()), DepositRateMapper1.INSTANCE);
+        return isJH() ? call(service.getRongRate(params()), RongDepositRateMapper.INSTANCE)
+                : call(service.getDepositRate(params()), DepositRateMapper.INSTANCE);
     }
 
     public ApiCall<Boolean> saveEmail(String email) {
@@ -182,15 +182,15 @@ public class Api {
             parts.put(e.getKey(), RequestBody.create(text, e.getValue()));
         }
         parts.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        return isJH() ? call(service.applyRong(parts), ApplyLoanSuccess2.INSTANCE)
-                : call(service.applyBorrow(parts), ApplyLoanSuccess1.INSTANCE);
+        return isJH() ? call(service.applyRong(parts), RongApplyLoanSuccess.INSTANCE)
+                : call(service.applyBorrow(parts), ApplyLoanSuccess.INSTANCE);
     }
 
     public ApiCall<PayRequest> orderPay(String id, int orderType, int payType, int renewDay) {
         Map<String, String> map = params("id", id, "orderType", String.valueOf(orderType),
                 "payType", String.valueOf(payType), "renewDay", String.valueOf(renewDay));
-        return isJH() ? call(service.orderRongPay(map), PayRequestMapper2.INSTANCE)
-                : call(service.orderPay(map), PayRequestMapper1.INSTANCE);
+        return isJH() ? call(service.orderRongPay(map), RongPayRequestMapper.INSTANCE)
+                : call(service.orderPay(map), PayRequestMapper.INSTANCE);
     }
 
     public ApiCall<Boolean> sendPayResult(String id, int orderType) {

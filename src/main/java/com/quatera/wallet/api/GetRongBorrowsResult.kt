@@ -5,7 +5,7 @@ import com.quatera.wallet.api.data.Response
 import io.reactivex.functions.Function
 import java.util.ArrayList
 
-object GetBorrowsResult2 : Function<Response<Borrow>, ArrayList<Borrow>> {
+object GetRongBorrowsResult : Function<Response<Borrow>, ArrayList<Borrow>> {
     /**
      * Same as GetBorrowsResult: null row becomes an empty ArrayList.
      */

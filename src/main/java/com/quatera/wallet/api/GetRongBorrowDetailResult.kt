@@ -4,7 +4,7 @@ import com.quatera.wallet.api.data.Borrow
 import com.quatera.wallet.api.data.Response
 import io.reactivex.functions.Function
 
-object GetBorrowDetailResult2 : Function<Response<Borrow>, Borrow> {
+object GetRongBorrowDetailResult : Function<Response<Borrow>, Borrow> {
     /**
      * Same mapping as GetBorrowDetailResult: null o becomes empty Borrow.
      */

@@ -4,8 +4,8 @@ import com.quatera.wallet.api.data.Response
 import io.reactivex.functions.Function
 
 /**
- * Same as ApplyLoanSuccess1: any response maps to true, body ignored.
+ * Always emits true and ignores the response contents entirely.
  */
-object ApplyLoanSuccess2 : Function<Response<Any>, Boolean> {
+object ApplyLoanSuccess : Function<Response<Any>, Boolean> {
     override fun apply(it: Response<Any>) = true
 }

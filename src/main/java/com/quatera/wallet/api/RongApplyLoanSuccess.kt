@@ -4,8 +4,8 @@ import com.quatera.wallet.api.data.Response
 import io.reactivex.functions.Function
 
 /**
- * Always emits true and ignores the response contents entirely.
+ * Same as ApplyLoanSuccess: any response maps to true, body ignored.
  */
-object ApplyLoanSuccess1 : Function<Response<Any>, Boolean> {
+object RongApplyLoanSuccess : Function<Response<Any>, Boolean> {
     override fun apply(it: Response<Any>) = true
 }

@@ -5,7 +5,7 @@ import com.quatera.wallet.api.data.Response
 
 import io.reactivex.functions.Function
 
-object DepositRateMapper1 : Function<Response<DepositRate>, DepositRate> {
+object RongDepositRateMapper : Function<Response<DepositRate>, DepositRate> {
     /**
      * Never yields null: a missing o becomes a default-constructed DepositRate.
      */

@@ -5,7 +5,7 @@ import com.quatera.wallet.api.data.Response
 
 import io.reactivex.functions.Function
 
-object DepositRateMapper2 : Function<Response<DepositRate>, DepositRate> {
+object DepositRateMapper : Function<Response<DepositRate>, DepositRate> {
     /**
      * Never yields null: a missing o becomes a default-constructed DepositRate.
      */

@@ -5,7 +5,7 @@ import com.quatera.wallet.api.data.UserState
 
 import io.reactivex.functions.Function
 
-object UserStateMapper1 : Function<Response<UserState>, UserState> {
+object RongUserStateMapper : Function<Response<UserState>, UserState> {
     /**
      * Caches the state on DataManager; a null o caches and returns two separate defaults.
      */

@@ -5,7 +5,7 @@ import com.quatera.wallet.api.data.Response
 
 import io.reactivex.functions.Function
 
-object PayRequestMapper2 : Function<Response<PayRequest>, PayRequest> {
+object RongPayRequestMapper : Function<Response<PayRequest>, PayRequest> {
     /**
      * Never yields null: a missing o becomes a default-constructed PayRequest.
      */
