@@ -204,7 +204,7 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
                         closeLoadingDialog()
 
                         CustomDialog.showEditDialog(this@BorrowApplyActivity,getString(R.string.hint_input_email)) { dialog, _ ->
-                            val email = (dialog as CustomDialog).editText.trim().toString()
+                            val email = (dialog as CustomDialog).editText.trim()
                             if(!isEmail(email)){
                                 toast(getString(R.string.input_right_email))
                             } else {
@@ -252,7 +252,7 @@ class BorrowApplyActivity : BaseBindingActivity<ActivityBorrowApplyBinding>() {
                         closeLoadingDialog()
 
                         CustomDialog.showEditDialog(this@BorrowApplyActivity,getString(R.string.hint_input_email)) { dialog, _ ->
-                            val email = (dialog as CustomDialog).editText.trim().toString()
+                            val email = (dialog as CustomDialog).editText.trim()
                             if(!isEmail(email)){
                                 toast(getString(R.string.input_right_email))
                             } else {

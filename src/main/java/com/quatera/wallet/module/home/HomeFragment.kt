@@ -58,8 +58,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                     WebActivity.start(activity, "", bannerList.get(position).link)
                 }
 
-                // -1 means MATCH_PARENT in both dimensions.
-                container?.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                container?.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return imageView
             }
 

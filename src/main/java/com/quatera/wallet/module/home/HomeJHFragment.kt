@@ -152,7 +152,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                         closeLoadingDialog()
                         userState = t
                     })
-                    .error(io.reactivex.functions.Consumer {
+                    .error(Consumer {
                         closeLoadingDialog()
                     }))
         }
@@ -175,7 +175,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                     xmlModel.price2.set(info.dayAmount.toInt().toString())
                     xmlModel.price3.set(info.backBuyAmount.toInt().toString())
                 })
-                .error(io.reactivex.functions.Consumer {
+                .error(Consumer {
                     it.printStackTrace()
                     Logger.e(it.message)
                     closeLoadingDialog()
@@ -192,7 +192,7 @@ class HomeJHFragment : BaseBindingFragment<FragmentHomeJhBinding>() {
                     binding?.viewpager?.adapter?.notifyDataSetChanged()
                     startViewPagerAutoScroll()
                 })
-                .error(io.reactivex.functions.Consumer {
+                .error(Consumer {
                     Logger.e(it?.message)
                 }))
     }

@@ -15,7 +15,6 @@ import android.support.v7.app.AlertDialog
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.RadioGroup
 
@@ -68,12 +67,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
     }
 
     override fun initToolBar() {
-        var window: Window = getWindow()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.statusBarColor = Color.TRANSPARENT
             val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            window?.decorView?.systemUiVisibility = option
+            window.decorView.systemUiVisibility = option
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             val winParams = window.attributes
             val bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -545,7 +543,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(), DataCallBack {
             }
             setContentView(binding.getRoot())
             setCanceledOnTouchOutside(false)
-            window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 

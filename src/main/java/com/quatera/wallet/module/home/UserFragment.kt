@@ -258,14 +258,13 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                 return
             }
 
-            // A null amount counts as 0 and is refused here.
-            if (((borrowInfoJH!!.borrowAmount)?.toInt() ?: 0) == 0) {
+            if (borrowInfoJH!!.borrowAmount.toInt() == 0) {
                 context.toast("很遗憾，没有回购额度了")
                 return
             }
 
             //审核都通过了
-            BorrowApplyActivity.start(activity!!, (borrowInfoJH?.borrowAmount)?.toInt() ?: 0, (borrowInfoJH?.minAmount)?.toInt() ?: 0)
+            BorrowApplyActivity.start(activity!!, borrowInfoJH!!.borrowAmount.toInt(), borrowInfoJH!!.minAmount.toInt())
         }
     }
 
@@ -320,20 +319,19 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
                 return
             }
 
-            if (borrowInfo != null && ((borrowInfo!!.canBorrowAmount)?.toInt() ?: 0) == 0) {
+            if (borrowInfo!!.canBorrowAmount.toInt() == 0) {
                 context.toast(getString(R.string.toast_can_not_loan))
                 return
             }
 
-            // Null amounts count as 0. For example, canBorrowAmount 300 with minAmount 500 shows
-            // toast_min_loan_less.
-            if (borrowInfo != null && ((borrowInfo!!.canBorrowAmount)?.toInt() ?: 0) < ((borrowInfo!!.minAmount)?.toInt() ?: 0)) {
+            // For example, canBorrowAmount 300 with minAmount 500 shows toast_min_loan_less.
+            if (borrowInfo!!.canBorrowAmount.toInt() < borrowInfo!!.minAmount) {
                 context.toast(getString(R.string.toast_min_loan_less))
                 return
             }
 
             //审核都通过了
-            BorrowApplyActivity.start(activity!!, (borrowInfo?.canBorrowAmount)?.toInt() ?: 0, (borrowInfo?.minAmount)?.toInt() ?: 0)
+            BorrowApplyActivity.start(activity!!, borrowInfo!!.canBorrowAmount.toInt(), borrowInfo!!.minAmount)
         }
     }
 
@@ -360,7 +358,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
         // When logged out, both badges are cleared on every row, the phone is blanked and the name
         // shows the login prompt, then no request is sent.
         if (!DataManager.getInstance().isLoginedIn) {
-            xmlModel.phone.set(("")) //隐藏电话
+            xmlModel.phone.set("") //隐藏电话
             xmlModel.name.set(getString(R.string.clickLogin))
             for (item in itemList) {
                 item.stateYes.set(false)
@@ -454,14 +452,13 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
      * 判断是否登录
      */
     private fun isLogin(): Boolean {
-        // The local flag is true when NOT logged in. The method returns true only when logged in,
-        // and otherwise shows a toast and opens login.
-        val isLogin = !DataManager.getInstance().isLoginedIn
-        if (isLogin) {
+        // Returns true only when logged in, and otherwise shows a toast and opens login.
+        val isLoggedOut = !DataManager.getInstance().isLoginedIn
+        if (isLoggedOut) {
             context.toast(getString(R.string.toast_login))
             LoginActivity.start(activity!!)
         }
-        return !isLogin
+        return !isLoggedOut
     }
 
 
@@ -591,7 +588,7 @@ class UserFragment : BaseRecyclerViewFragment<FragmentUserBinding>() {
 
         //进行运营商认证
         if (DataManager.getInstance().config != null && DataManager.getInstance().config!!.useSKD == 1) {
-            var mH5Url = "${DataManager.getInstance().config?.h5url ?: ""}"
+            var mH5Url = DataManager.getInstance().config?.h5url ?: ""
             // The token is appended with "&" if the URL already has a query, else with "?". For
             // example, "page" becomes "page?token=t" and "page?a=1" becomes "page&token=t". A null
             // h5url becomes "", giving "?token=t".

@@ -77,7 +77,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
         // A title passed in the intent wins; the page title is used only when none was given.
         title = mTitle
         // Without a URL there is nothing to load, so the activity closes.
-        if (url.isNullOrEmpty()) finish()
+        if (url.isEmpty()) finish()
     }
 
     override fun initCustomView() {
@@ -150,7 +150,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
 
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        if (!url.isNullOrEmpty()) {
+        if (url.isNotEmpty()) {
             // The browser item is offered only when the start URL contains "open"; id 2 is the one
             // handled in onOptionsItemSelected.
             if (url.contains("open")) {

@@ -28,7 +28,6 @@ class GuildActivity : BaseBindingActivity<ActivityGuildBinding>() {
         // On API 21+ the content draws under a transparent status bar. On API 19–20 only the
         // translucent-status flag is available.
         if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -61,8 +60,7 @@ class GuildActivity : BaseBindingActivity<ActivityGuildBinding>() {
                         MainActivity.start(this@GuildActivity)
                     }
                 }
-                // -1 is MATCH_PARENT, so each page fills the pager in both directions.
-                container?.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                container?.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 return imageView
             }
 

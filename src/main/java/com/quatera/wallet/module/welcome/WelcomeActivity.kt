@@ -22,7 +22,6 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(){
 
     override fun initIntentData() {
         if (Build.VERSION.SDK_INT >= 21) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -98,7 +97,6 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(){
 
 
     private fun isHasGuild(): Boolean {
-        val packageName: String = packageName
         // The guide is shown only for packages not in this list, and only when the package is
         // com.nengsen.sensengou or isJH() is false.
         return !(packageName == "com.jierunda.jryg"
